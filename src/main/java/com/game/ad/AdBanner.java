@@ -67,6 +67,7 @@ public class AdBanner extends AdBase{
         AdSize adSize = getAdSize();
         mAdView.setAdSize(adSize);
         mAdView.setAdUnitId(appActivity.getString(R.string.admob_banner_id));
+        identifier=appActivity.getString(R.string.admob_banner_id);
         // A fully transparent background lets the game show through around the creative.
         mAdView.setBackgroundColor(Color.argb(0, 0, 0, 0));
         LinearLayout layout = new LinearLayout(AppActivity.instance);

@@ -81,6 +81,7 @@ public class AdmobOP extends AdBase{
               }
             };
         AdRequest request = getAdRequest();
+        identifier=adids.get(currentIndex);
         // Ads are requested in portrait orientation only.
         AppOpenAd.load(
             appActivity, adids.get(currentIndex), request,

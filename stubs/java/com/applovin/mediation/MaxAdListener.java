@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX SDK.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+	void onAdLoaded(MaxAd ad);
+	void onAdDisplayed(MaxAd ad);
+	void onAdHidden(MaxAd ad);
+	void onAdClicked(MaxAd ad);
+	void onAdLoadFailed(String adUnitId, MaxError error);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {}
+	public void onAdClicked() {}
+	public void onAdImpression() {}
+	public void onAdFailedToLoad(LoadAdError adError) {}
+	public void onAdOpened() {}
+	public void onAdClosed() {}
+}

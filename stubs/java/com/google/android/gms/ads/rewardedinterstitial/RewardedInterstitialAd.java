@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedInterstitialAd extends FullScreenAd {
+	public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
+		load(adUnitId, () -> callback.onAdLoaded(new RewardedInterstitialAd()), callback::onAdFailedToLoad);
+	}
+
+	public void show(Activity activity, OnUserEarnedRewardListener listener) { display(listener); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedInterstitialAdLoadCallback {
+	public abstract void onAdLoaded(RewardedInterstitialAd ad);
+	public abstract void onAdFailedToLoad(LoadAdError error);
+}

@@ -1,0 +1,43 @@
+/* Stand-in for the game engine's native library MyGame (see README): each of AdSDK's natives
+ * logs its call and arguments through android.util.Log under the tag MyGame. */
+#include <jni.h>
+#include <stdarg.h>
+#include <stdio.h>
+
+static void say(JNIEnv *env, const char *format, ...) {
+	char line[512];
+	va_list args;
+	va_start(args, format);
+	vsnprintf(line, sizeof line, format, args);
+	va_end(args);
+	jclass log = (*env)->FindClass(env, "android/util/Log");
+	jmethodID d = (*env)->GetStaticMethodID(env, log, "d", "(Ljava/lang/String;Ljava/lang/String;)I");
+	(*env)->CallStaticIntMethod(env, log, d, (*env)->NewStringUTF(env, "MyGame"), (*env)->NewStringUTF(env, line));
+}
+
+JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_adClosed(JNIEnv *env, jclass cls, jint adType, jstring name,
+		jstring identifier, jint ecoad, jint revenus, jdouble revenue, jstring currencyCode) {
+	const char *n = (*env)->GetStringUTFChars(env, name, NULL);
+	const char *id = (*env)->GetStringUTFChars(env, identifier, NULL);
+	const char *cur = (*env)->GetStringUTFChars(env, currencyCode, NULL);
+	say(env, "adClosed(%d, %s, %s, %d, %d, %g, %s)", adType, n, id, ecoad, revenus, revenue, cur);
+	(*env)->ReleaseStringUTFChars(env, name, n);
+	(*env)->ReleaseStringUTFChars(env, identifier, id);
+	(*env)->ReleaseStringUTFChars(env, currencyCode, cur);
+}
+
+JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_logUseTimeOfLoad(JNIEnv *env, jclass cls, jint time, jint loadf, jint loado) {
+	say(env, "logUseTimeOfLoad(%d, %d, %d)", time, loadf, loado);
+}
+
+JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_rewardedClosed(JNIEnv *env, jclass cls, jint reward) {
+	say(env, "rewardedClosed(%d)", reward);
+}
+
+JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_interstitialClosed(JNIEnv *env, jclass cls) {
+	say(env, "interstitialClosed()");
+}
+
+JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_openAdClosed(JNIEnv *env, jclass cls) {
+	say(env, "openAdClosed()");
+}
