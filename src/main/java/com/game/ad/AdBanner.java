@@ -144,8 +144,9 @@ public class AdBanner extends AdBase{
 	public void show(int priority) {
 		super.show(priority);
     	Log.d(TAG, "show: ");
-		// After the first call, load returns at once, so this call only creates the banner.
+		// After the first call, load returns at once, so later calls only show the banner again.
 		load();
+		mAdView.setVisibility(View.VISIBLE);
 	}
 	
 }
