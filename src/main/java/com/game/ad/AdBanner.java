@@ -137,7 +137,7 @@ public class AdBanner extends AdBase{
 	public void hide() {
     	// INVISIBLE keeps the banner's space in the layout, and the view stays attached with its
     	// listeners.
-    	mAdView.setVisibility(View.INVISIBLE);
+    	if(mAdView!=null)mAdView.setVisibility(View.INVISIBLE);
 	}
 	
 	@Override

@@ -63,6 +63,7 @@ public class AdSDKTest {
 
 	@Test
 	public void bannerShowsAtTheBottomRefreshesHidesAndShowsAgain() {
+		AdSDK.hideBanner();
 		AdSDK.showBanner(1);
 		idle(60);
 		assertTrue(game().endsWith(closed(1, "AdBanner", R.string.admob_banner_id, 1, "400, 0.0004")));
