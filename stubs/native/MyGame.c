@@ -1,5 +1,4 @@
-/* Stand-in for the game engine's native library MyGame (see README): each of AdSDK's natives
- * logs its call and arguments through android.util.Log under the tag MyGame. */
+/* Stand-in for the game's native library MyGame: logs each AdSDK native under the tag MyGame. */
 #include <jni.h>
 #include <stdarg.h>
 #include <stdio.h>
