@@ -159,6 +159,8 @@ public class AdmobOP extends AdBase{
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                  appOpenAd = null;
+                  startLoadWithDelay(1.0f);
                 }
 
                 @Override

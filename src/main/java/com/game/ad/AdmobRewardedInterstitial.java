@@ -2,6 +2,7 @@ package com.game.ad;
 
 import com.game.heror_android.AppActivity;
 import com.game.heror_android.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -59,6 +60,12 @@ public class AdmobRewardedInterstitial extends AdBase {
 			public void onAdDismissedFullScreenContent() {
 				onClose();
 				AdSDK.rewardedClosed(reward);
+				rewardedInterstitialAd=null;
+				load();
+			}
+
+			@Override
+			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				rewardedInterstitialAd=null;
 				load();
 			}
