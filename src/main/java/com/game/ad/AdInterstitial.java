@@ -1,9 +1,6 @@
 package com.game.ad;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.game.heror_android.AppActivity;
 import com.game.heror_android.R;
@@ -11,7 +8,7 @@ import com.game.heror_android.R;
 /**
  * AppLovin MAX interstitial. The MAX ad is made on the first load and loads again after each close.
  */
-public class AdInterstitial extends AdBase implements MaxAdListener, MaxAdRevenueListener {
+public class AdInterstitial extends AdMax {
 	private MaxInterstitialAd interstitialAd;
 
 	public AdInterstitial(AppActivity a){
@@ -43,36 +40,9 @@ public class AdInterstitial extends AdBase implements MaxAdListener, MaxAdRevenu
 	}
 
 	@Override
-	public void onAdLoaded(MaxAd ad) {
-		onLoadSuccess();
-	}
-
-	@Override
-	public void onAdDisplayed(MaxAd ad) {
-		onOpen();
-	}
-
-	@Override
 	public void onAdHidden(MaxAd ad) {
 		onClose();
 		AdSDK.interstitialClosed();
 		load();
-	}
-
-	@Override
-	public void onAdClicked(MaxAd ad) {
-		onClick();
-	}
-
-	@Override
-	public void onAdLoadFailed(String adUnitId, MaxError error) {
-		onLoadFailed(error.getMessage());
-		loadLater();
-	}
-
-	@Override
-	public void onAdRevenuePaid(MaxAd ad) {
-		revenue=ad.getRevenue();
-		AdSDK.onAdRevenuePaid_Applovin(ad);
 	}
 }

@@ -1,8 +1,6 @@
 package com.game.ad;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -13,7 +11,7 @@ import com.game.heror_android.R;
  * AppLovin MAX rewarded ad. On close the game gets the amount earned, 0 when the ad was closed
  * before the reward.
  */
-public class AdRewarded extends AdBase implements MaxRewardedAdListener, MaxAdRevenueListener {
+public class AdRewarded extends AdMax implements MaxRewardedAdListener {
 	private MaxRewardedAd rewardedAd;
 	private int reward=0;
 
@@ -47,16 +45,6 @@ public class AdRewarded extends AdBase implements MaxRewardedAdListener, MaxAdRe
 	}
 
 	@Override
-	public void onAdLoaded(MaxAd ad) {
-		onLoadSuccess();
-	}
-
-	@Override
-	public void onAdDisplayed(MaxAd ad) {
-		onOpen();
-	}
-
-	@Override
 	public void onUserRewarded(MaxAd ad, MaxReward maxReward) {
 		reward=maxReward.getAmount();
 	}
@@ -66,22 +54,5 @@ public class AdRewarded extends AdBase implements MaxRewardedAdListener, MaxAdRe
 		onClose();
 		AdSDK.rewardedClosed(reward);
 		load();
-	}
-
-	@Override
-	public void onAdClicked(MaxAd ad) {
-		onClick();
-	}
-
-	@Override
-	public void onAdLoadFailed(String adUnitId, MaxError error) {
-		onLoadFailed(error.getMessage());
-		loadLater();
-	}
-
-	@Override
-	public void onAdRevenuePaid(MaxAd ad) {
-		revenue=ad.getRevenue();
-		AdSDK.onAdRevenuePaid_Applovin(ad);
 	}
 }
