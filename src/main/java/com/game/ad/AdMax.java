@@ -6,8 +6,8 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * What the AppLovin MAX ads share: the reports to AdBase, a later retry of a failed load, and the
- * revenue paid.
+ * What the AppLovin MAX ads share: the reports to AdBase, a new load after a failed load or show,
+ * and the revenue paid.
  */
 public abstract class AdMax extends AdBase implements MaxAdListener, MaxAdRevenueListener {
 	@Override
@@ -18,6 +18,12 @@ public abstract class AdMax extends AdBase implements MaxAdListener, MaxAdRevenu
 	@Override
 	public void onAdDisplayed(MaxAd ad) {
 		onOpen();
+	}
+
+	// A MAX ad that failed to show is used up, so the next one is loaded.
+	@Override
+	public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+		load();
 	}
 
 	@Override
