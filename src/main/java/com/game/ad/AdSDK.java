@@ -140,14 +140,13 @@ public class AdSDK {
 		if(instance.interstitial.isReady())target=	instance.interstitial;
 		
 		if(target!=null) {
-	    	{ lastShowTime = Calendar.getInstance().getTimeInMillis();
+			lastShowTime = Calendar.getInstance().getTimeInMillis();
 			final AdBase finalTarget = target;
 			instance.appActivity.runOnUiThread(new Runnable() {
 				public void run() {
 					finalTarget.show(priority);
 				}
 			});
-			}
 		}	
 	}
 	
