@@ -15,18 +15,18 @@ static void say(JNIEnv *env, const char *format, ...) {
 }
 
 JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_adClosed(JNIEnv *env, jclass cls, jint adType, jstring name,
-		jstring identifier, jint ecoad, jint revenus, jdouble revenue, jstring currencyCode) {
+		jstring identifier, jint priority, jint revenueMicros, jdouble revenue, jstring currencyCode) {
 	const char *n = (*env)->GetStringUTFChars(env, name, NULL);
 	const char *id = (*env)->GetStringUTFChars(env, identifier, NULL);
 	const char *cur = (*env)->GetStringUTFChars(env, currencyCode, NULL);
-	say(env, "adClosed(%d, %s, %s, %d, %d, %g, %s)", adType, n, id, ecoad, revenus, revenue, cur);
+	say(env, "adClosed(%d, %s, %s, %d, %d, %g, %s)", adType, n, id, priority, revenueMicros, revenue, cur);
 	(*env)->ReleaseStringUTFChars(env, name, n);
 	(*env)->ReleaseStringUTFChars(env, identifier, id);
 	(*env)->ReleaseStringUTFChars(env, currencyCode, cur);
 }
 
-JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_logUseTimeOfLoad(JNIEnv *env, jclass cls, jint time, jint loadf, jint loado) {
-	say(env, "logUseTimeOfLoad(%d, %d, %d)", time, loadf, loado);
+JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_logUseTimeOfLoad(JNIEnv *env, jclass cls, jint time, jint loadFailed, jint loadSuccess) {
+	say(env, "logUseTimeOfLoad(%d, %d, %d)", time, loadFailed, loadSuccess);
 }
 
 JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_rewardedClosed(JNIEnv *env, jclass cls, jint reward) {

@@ -170,8 +170,8 @@ public class AdSDK {
 	/**
 	 * These natives are implemented in the MyGame library, which the static block loads.
 	 */
-	public static native void adClosed(int adType,   String  name, String  identifier, int  ecoad, int revenus,double revenue,String currencyCode);
-	public static native void logUseTimeOfLoad(int time, int loadf, int loado);
+	public static native void adClosed(int adType,   String  name, String  identifier, int  priority, int revenueMicros,double revenue,String currencyCode);
+	public static native void logUseTimeOfLoad(int time, int loadFailed, int loadSuccess);
 	public static native void rewardedClosed(int reward);
 	public static native void interstitialClosed();
 	public static native void openAdClosed();
