@@ -29,7 +29,7 @@ public class AdBanner extends AdBase{
     private static final String TAG="===AdBanner: ";
     
 	private AdSize getAdSize() {
-	    // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+	    // Determine the screen width (less decorations) to use for the ad width.
 	    Display display = appActivity.getWindowManager().getDefaultDisplay();
 	    DisplayMetrics outMetrics = new DisplayMetrics();
 	    display.getMetrics(outMetrics);
@@ -42,12 +42,12 @@ public class AdBanner extends AdBase{
 	    // gives 360 dp.
 	    int adWidth = (int) (adWidthPixels / density);
 
-	    // Step 3 - Get adaptive ad size and return for setting on the ad view.
+	    // Get adaptive ad size and return for setting on the ad view.
 	    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(appActivity, adWidth);
 	}
     
 	private AdBanner(){
-	};
+	}
 	
 	public AdBanner(AppActivity a){
 		adType=1;
@@ -69,7 +69,7 @@ public class AdBanner extends AdBase{
         mAdView.setAdUnitId(appActivity.getString(R.string.admob_banner_id));
         identifier=appActivity.getString(R.string.admob_banner_id);
         // A fully transparent background lets the game show through around the creative.
-        mAdView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        mAdView.setBackgroundColor(Color.TRANSPARENT);
         LinearLayout layout = new LinearLayout(AppActivity.instance);
         layout.setOrientation(LinearLayout.VERTICAL);
         // The vertical layout fills the frame, and bottom gravity pins the banner to the screen's
